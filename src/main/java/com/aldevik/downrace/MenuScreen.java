@@ -259,7 +259,7 @@ public class MenuScreen implements Screen, InputProcessor {
 		return false;
 	}
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 

@@ -1,0 +1,14 @@
+package com.aldevik.downrace.desktop;
+
+import com.aldevik.downrace.MainClass;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
+
+public class DesktopLauncher {
+	public static void main(String[] args) {
+		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
+		config.setTitle("DownRace");
+		config.setWindowedMode(540, 960);
+		new Lwjgl3Application(new MainClass(new DesktopActionResolver()), config);
+	}
+}
