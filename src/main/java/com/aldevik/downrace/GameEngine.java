@@ -689,11 +689,9 @@ public class GameEngine implements Screen, InputProcessor {
 				} 
 				else if(fa.getBody().getUserData().toString() == "hero"
 						&&(fb.getBody().getUserData().toString() == "star")) {
-					// The twistyChe guard counts each star once. Moving the body far off screen
-					// prevents repeat contacts.
+					// The twistyChe guard counts each star once. The body stays where it is, since
+					// Box2D forbids moving it during the step; findAngleFunc moves it for the next star.
 					if(twistyChe){
-						starBody.setTransform(new Vector2(-2000,powerupPosY), 0);
-					
 						AssetLoader.findAngleSprite.setPosition(
 								-3000,
 								-200);
