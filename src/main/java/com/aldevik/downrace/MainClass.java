@@ -157,6 +157,7 @@ public class MainClass extends Game{
 	}
 	public static void playBackgroundSound(){
 		if(MainClass.getSoundValue() == 0){
+			backgroundSound.play();
 		}
 	}
 	public static void playTrackChangeSound(){
