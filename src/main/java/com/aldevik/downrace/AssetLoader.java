@@ -236,7 +236,7 @@ public class AssetLoader {
             Texture themesNextTexture = new Texture(curFileHandle, true);
             themesNextTexture.setFilter(TextureFilter.MipMapLinearLinear, TextureFilter.Linear);
             themesNextSprite[i] = new Sprite(themesNextTexture);
-            themesNextSprite[i].setOrigin(themesPlaySprite[i].getWidth() / 2, themesPlaySprite[i].getHeight() / 2);
+            themesNextSprite[i].setOrigin(themesNextSprite[i].getWidth() / 2, themesNextSprite[i].getHeight() / 2);
         }
     }
 

@@ -197,6 +197,7 @@ public class GameEngine implements Screen, InputProcessor {
 			fdcircle2.shape = scircle2;
 
 			dashBody[i].createFixture(fdcircle2);
+			scircle2.dispose();
 			// AssetLoader sprites outlive this screen, and dashBlast leaves alpha at 0. Each new
 			// game must therefore restore them.
 			AssetLoader.dashSprite[i].setAlpha(1f);
@@ -295,6 +296,7 @@ public class GameEngine implements Screen, InputProcessor {
 		fdcircle3.shape = scircle3;
 
 		starBody.createFixture(fdcircle3);
+		scircle3.dispose();
 		
 		// This needs starBody created and dashPos filled by DashGenerate first. It also sets
 		// twistyChe, so the first jump always offers a star.
@@ -1259,6 +1261,8 @@ public class GameEngine implements Screen, InputProcessor {
 		for (int i = 0; i < 10; i++) {
 			world.destroyBody(dashBody[i]);
 		}
+		world.dispose();
+		renderer.dispose();
 
 		for (int i = 0; i < 15; i++) {
 			wallChe[i] = false;
@@ -1394,6 +1398,7 @@ public class GameEngine implements Screen, InputProcessor {
 		fixtureDef.shape = shape;
 		fixtureDef.density = 1f;
 		heroBody.createFixture(fixtureDef);
+		shape.dispose();
 	}
 
 	public float findAngle(float mainX, float mainY, float findX,

@@ -249,5 +249,10 @@ public class MainClass extends Game{
 		clickSound.dispose();
 		barrierHitSound.dispose();
 		gameOverSound.dispose();
+		jumpSound.dispose();
+		starSound.dispose();
+		for(int i = 0; i < 26; i++){
+			pianoSound[i].dispose();
+		}
 	}
 }

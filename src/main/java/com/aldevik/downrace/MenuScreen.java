@@ -148,7 +148,7 @@ public class MenuScreen implements Screen, InputProcessor {
 					bgAnimChe[i] = false;
 				}
 				AssetLoader.bgAnimSprite[i].setPosition(-(AssetLoader.bgAnimSprite[i].getWidth() / 2f) + bgPos[i][0], -(AssetLoader.bgAnimSprite[i].getHeight() / 2f) + bgPos[i][1]);
-				AssetLoader.bgAnimSprite[i].setAlpha(0.125f - (bgAlpha[i]/8f));
+				AssetLoader.bgAnimSprite[i].setAlpha(bgAnimChe[i] ? 0.125f - (bgAlpha[i]/8f) : 0f);
 			}
 		}
 	}

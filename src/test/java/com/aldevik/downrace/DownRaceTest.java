@@ -15,6 +15,7 @@ import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.glutils.FileTextureData;
+import com.badlogic.gdx.physics.box2d.World;
 import java.lang.reflect.Field;
 import java.nio.IntBuffer;
 import java.util.function.BooleanSupplier;
@@ -367,11 +368,16 @@ public class DownRaceTest {
 	}
 
 	@Test
-	public void afterGameOverRestartPlaysAgainAndHomeShowsMenu() {
+	public void afterGameOverRestartPlaysAgainAndHomeShowsMenu() throws Exception {
 		GameEngine game = play();
+		Field worldField = GameEngine.class.getDeclaredField("world");
+		worldField.setAccessible(true);
+		World world = spy((World) worldField.get(game));
+		worldField.set(game, world);
 		tapToward(game, 540, num(game, "heroY"));
 		assertTrue(renderUntil(() -> over(game), 120));
 		click(270, 240);
+		verify(world).dispose();
 		GameEngine again = (GameEngine) main.getScreen();
 		assertNotSame(game, again);
 		assertFalse(over(again));
