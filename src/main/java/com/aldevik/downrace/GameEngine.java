@@ -1202,7 +1202,7 @@ public class GameEngine implements Screen, InputProcessor {
 					MainClass.backgroundSound.stop();
 					
 					main.setSubmitScore(score);
-					main.unloadAchievements(score);
+					main.unlockAchievements(score);
 					
 					MainClass.score = score;
 					if(score > MainClass.getHighScore()){

@@ -202,7 +202,7 @@ public class MainClass extends Game{
 	public void setSubmitScore(int score){
 		actionresolver.submitScoreGPGS(score);
 	}
-	public void unloadAchievements(int score){
+	public void unlockAchievements(int score){
 		// The checks are independent, so one call with 12000 unlocks the 2000, 5000 and 10000
 		// achievements together.
 		if(score >= 2000){

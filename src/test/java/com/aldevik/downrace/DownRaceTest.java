@@ -354,12 +354,12 @@ public class DownRaceTest {
 
 	@Test
 	public void achievementsUnlockAtEachThreshold() {
-		main.unloadAchievements(1999);
+		main.unlockAchievements(1999);
 		verifyNoInteractions(resolver);
-		main.unloadAchievements(2000);
+		main.unlockAchievements(2000);
 		verify(resolver).unlockAchievementGPGS("YOUR_ACHIEVEMENT_ID_2000");
 		verifyNoMoreInteractions(resolver);
-		main.unloadAchievements(20000);
+		main.unlockAchievements(20000);
 		verify(resolver, times(2)).unlockAchievementGPGS("YOUR_ACHIEVEMENT_ID_2000");
 		verify(resolver).unlockAchievementGPGS("YOUR_ACHIEVEMENT_ID_5000");
 		verify(resolver).unlockAchievementGPGS("YOUR_ACHIEVEMENT_ID_10000");
