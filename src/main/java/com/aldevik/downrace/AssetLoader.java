@@ -26,7 +26,7 @@ public class AssetLoader {
     private static float gameScale;
     private static float width, height;
 
-    public static Sprite backgroundSprite, backgroundSprite2, menuBackgroundSprite, findAngleSprite, findAngleSprite2,
+    public static Sprite backgroundSprite, backgroundSprite2, menuBackgroundSprite, starSprite, starCountSprite,
             homeSprite, bgAnimSprite[], riderSprite, restartSprite, soundOnSprite, soundOffSprite, soundBackSprite,
             highscoreSprite, achievementsSprite, heroSprite, wallSprite[], dashSprite[], scoreboardSprite, playSprite,
             timeSprite[], circleOutSprite, timeOverSprite, shareSprite, themesSprite, themesBorderSprite[],
@@ -467,19 +467,19 @@ public class AssetLoader {
         curFileHandle = Gdx.files.internal("coin.png");
         // The coin textures do not depend on numberTheme, but they are reloaded with each theme
         // and disposed with it by ResetTheme01.
-        Texture findAngleTexture = new Texture(curFileHandle, true);
-        findAngleTexture.setFilter(TextureFilter.MipMapLinearLinear, TextureFilter.Linear);
-        findAngleSprite = new Sprite(findAngleTexture);
-        findAngleSprite.setOrigin(findAngleSprite.getWidth() / 2, findAngleSprite.getHeight() / 2);
+        Texture starTexture = new Texture(curFileHandle, true);
+        starTexture.setFilter(TextureFilter.MipMapLinearLinear, TextureFilter.Linear);
+        starSprite = new Sprite(starTexture);
+        starSprite.setOrigin(starSprite.getWidth() / 2, starSprite.getHeight() / 2);
 
         /***
          * 13) THIS PATH IS THE SECOND COIN OBJECT
          */
         curFileHandle = Gdx.files.internal("coin2.png");
-        Texture findAngleTexture2 = new Texture(curFileHandle, true);
-        findAngleTexture2.setFilter(TextureFilter.MipMapLinearLinear, TextureFilter.Linear);
-        findAngleSprite2 = new Sprite(findAngleTexture2);
-        findAngleSprite2.setOrigin(findAngleSprite2.getWidth() / 2, findAngleSprite2.getHeight() / 2);
+        Texture starCountTexture = new Texture(curFileHandle, true);
+        starCountTexture.setFilter(TextureFilter.MipMapLinearLinear, TextureFilter.Linear);
+        starCountSprite = new Sprite(starCountTexture);
+        starCountSprite.setOrigin(starCountSprite.getWidth() / 2, starCountSprite.getHeight() / 2);
 
     }
 
@@ -515,7 +515,7 @@ public class AssetLoader {
         }
         timeOverSprite.getTexture().dispose();
 
-        findAngleSprite.getTexture().dispose();
-        findAngleSprite2.getTexture().dispose();
+        starSprite.getTexture().dispose();
+        starCountSprite.getTexture().dispose();
     }
 }

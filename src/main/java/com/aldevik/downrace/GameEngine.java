@@ -272,9 +272,9 @@ public class GameEngine implements Screen, InputProcessor {
 		AssetLoader.homeSprite.setPosition(
 				-AssetLoader.homeSprite.getWidth()/2 + AssetLoader.homeSprite.getWidth() / 3,
 				-AssetLoader.homeSprite.getHeight()/2 + height - AssetLoader.homeSprite.getHeight() / 3);
-		AssetLoader.findAngleSprite2.setPosition(
-				-AssetLoader.findAngleSprite2.getWidth()/2 + width - AssetLoader.findAngleSprite2.getWidth()/2,
-				-AssetLoader.findAngleSprite2.getHeight()/2 + height - AssetLoader.findAngleSprite2.getHeight());
+		AssetLoader.starCountSprite.setPosition(
+				-AssetLoader.starCountSprite.getWidth()/2 + width - AssetLoader.starCountSprite.getWidth()/2,
+				-AssetLoader.starCountSprite.getHeight()/2 + height - AssetLoader.starCountSprite.getHeight());
 		
 		// create star circle
 		BodyDef bdcirculo2 = new BodyDef();
@@ -347,7 +347,7 @@ public class GameEngine implements Screen, InputProcessor {
 			AssetLoader.wallSprite[i].draw(AssetLoader.batch);
 		}
 		AssetLoader.heroSprite.draw(AssetLoader.batch);
-		AssetLoader.findAngleSprite.draw(AssetLoader.batch);
+		AssetLoader.starSprite.draw(AssetLoader.batch);
 		for (int i = 0; i < 10; i++) {
 			AssetLoader.dashSprite[i].draw(AssetLoader.batch);
 		}
@@ -368,7 +368,7 @@ public class GameEngine implements Screen, InputProcessor {
 		AssetLoader.restartSprite.draw(AssetLoader.batch);
 		AssetLoader.scoreboardSprite.draw(AssetLoader.batch);
 		AssetLoader.homeSprite.draw(AssetLoader.batch);
-		AssetLoader.findAngleSprite2.draw(AssetLoader.batch);
+		AssetLoader.starCountSprite.draw(AssetLoader.batch);
 		
 		// The star icons turn 3 degrees per frame.
 		twistyRoatateAngle += 3;
@@ -376,8 +376,8 @@ public class GameEngine implements Screen, InputProcessor {
 			twistyRoatateAngle = 0;
 		}
 		
-		AssetLoader.findAngleSprite.setRotation(twistyRoatateAngle);
-		AssetLoader.findAngleSprite2.setRotation(twistyRoatateAngle);
+		AssetLoader.starSprite.setRotation(twistyRoatateAngle);
+		AssetLoader.starCountSprite.setRotation(twistyRoatateAngle);
 		
 		
 		
@@ -397,8 +397,8 @@ public class GameEngine implements Screen, InputProcessor {
 		float w = glyphLayout.width;
 		if(!restartChe){
 		AssetLoader.scoreFont.draw(AssetLoader.batch, glyphLayout,
-				AssetLoader.findAngleSprite2.getX() - AssetLoader.findAngleSprite2.getWidth()/4 - w ,
-				AssetLoader.findAngleSprite2.getY() + AssetLoader.findAngleSprite2.getHeight()/(1.5f));
+				AssetLoader.starCountSprite.getX() - AssetLoader.starCountSprite.getWidth()/4 - w ,
+				AssetLoader.starCountSprite.getY() + AssetLoader.starCountSprite.getHeight()/(1.5f));
 		}
 		else{
 			AssetLoader.scoreFont.draw(AssetLoader.batch, glyphLayout,
@@ -555,13 +555,13 @@ public class GameEngine implements Screen, InputProcessor {
 		powerupPosX = dashPos[nextDashValue][0] + ((float) Math.sin(-lAngle * Math.PI / 180)  * -130);
 		powerupPosY = dashPos[nextDashValue][1] + ((float) Math.cos(-lAngle * Math.PI / 180)  * -130);
 		
-		AssetLoader.findAngleSprite.setPosition(
-				-AssetLoader.findAngleSprite.getWidth()/2 + powerupPosX,
-				-AssetLoader.findAngleSprite.getHeight()/2 + powerupPosY);
+		AssetLoader.starSprite.setPosition(
+				-AssetLoader.starSprite.getWidth()/2 + powerupPosX,
+				-AssetLoader.starSprite.getHeight()/2 + powerupPosY);
 		starBody.setTransform(new Vector2(powerupPosX,powerupPosY), 0);
 		
 		
-		AssetLoader.findAngleSprite.setRotation(lAngle);
+		AssetLoader.starSprite.setRotation(lAngle);
 		
 	}
 
@@ -694,7 +694,7 @@ public class GameEngine implements Screen, InputProcessor {
 					// The twistyChe guard counts each star once. The body stays where it is, since
 					// Box2D forbids moving it during the step; findAngleFunc moves it for the next star.
 					if(twistyChe){
-						AssetLoader.findAngleSprite.setPosition(
+						AssetLoader.starSprite.setPosition(
 								-3000,
 								-200);
 						powerupPosX = -3000;
@@ -766,14 +766,14 @@ public class GameEngine implements Screen, InputProcessor {
 		
 		if(twistyChe){
 			
-			AssetLoader.findAngleSprite.setPosition(
-					-AssetLoader.findAngleSprite.getWidth()/2 + powerupPosX,
-					-AssetLoader.findAngleSprite.getHeight()/2 + powerupPosY);
+			AssetLoader.starSprite.setPosition(
+					-AssetLoader.starSprite.getWidth()/2 + powerupPosX,
+					-AssetLoader.starSprite.getHeight()/2 + powerupPosY);
 			
 			starBody.setTransform(new Vector2(powerupPosX,powerupPosY), 0);
 
 			// The star is dropped once its sprite scrolls below the bottom edge.
-			if(AssetLoader.findAngleSprite.getY() <= 0){
+			if(AssetLoader.starSprite.getY() <= 0){
 				twistyChe = false;
 			}
 		}
@@ -1191,7 +1191,7 @@ public class GameEngine implements Screen, InputProcessor {
 					
 					AssetLoader.timeOverSprite.setAlpha(0f);
 					
-					AssetLoader.findAngleSprite2.setPosition(
+					AssetLoader.starCountSprite.setPosition(
 							-3000,
 							0);
 					

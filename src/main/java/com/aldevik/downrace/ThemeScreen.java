@@ -49,7 +49,7 @@ public class ThemeScreen implements Screen, InputProcessor {
 
         AssetLoader.homeSprite.setPosition(-AssetLoader.homeSprite.getWidth()/2 + AssetLoader.homeSprite.getWidth()/3, -AssetLoader.homeSprite.getHeight()/2 + height - AssetLoader.homeSprite.getHeight()/3);
 
-        AssetLoader.findAngleSprite2.setPosition(-AssetLoader.findAngleSprite2.getWidth()/2 +width - AssetLoader.findAngleSprite2.getWidth()/2, -AssetLoader.findAngleSprite2.getHeight()/2 + height - AssetLoader.findAngleSprite2.getHeight());
+        AssetLoader.starCountSprite.setPosition(-AssetLoader.starCountSprite.getWidth()/2 +width - AssetLoader.starCountSprite.getWidth()/2, -AssetLoader.starCountSprite.getHeight()/2 + height - AssetLoader.starCountSprite.getHeight());
         // Parking at x = -3000 keeps every theme sprite off screen until render places the
         // selected one.
         for (i=0; i<3; i++){
@@ -105,7 +105,7 @@ public class ThemeScreen implements Screen, InputProcessor {
             AssetLoader.themesPlaySprite[i].draw(AssetLoader.batch);
         }
 
-        AssetLoader.findAngleSprite2.draw(AssetLoader.batch);
+        AssetLoader.starCountSprite.draw(AssetLoader.batch);
 
         final GlyphLayout layout = new GlyphLayout();
         final String score = Integer.toString(main.getPower());
@@ -113,7 +113,7 @@ public class ThemeScreen implements Screen, InputProcessor {
         // This local shadows the screen-width field, which is why the field is read as this.width
         // below.
         final float width = layout.width;
-        AssetLoader.scoreFont.draw(AssetLoader.batch, layout, AssetLoader.findAngleSprite2.getX() - AssetLoader.findAngleSprite2.getWidth()/4 - width, AssetLoader.findAngleSprite2.getY() + AssetLoader.findAngleSprite2.getHeight()/1.5f);
+        AssetLoader.scoreFont.draw(AssetLoader.batch, layout, AssetLoader.starCountSprite.getX() - AssetLoader.starCountSprite.getWidth()/4 - width, AssetLoader.starCountSprite.getY() + AssetLoader.starCountSprite.getHeight()/1.5f);
 
         final GlyphLayout layout2 = new GlyphLayout();
         final String score2 = "SELECT LEVEL";
