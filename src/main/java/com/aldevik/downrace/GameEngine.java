@@ -331,8 +331,6 @@ public class GameEngine implements Screen, InputProcessor {
 		Gdx.gl.glClearColor(30f / 255f, 30f / 255f,
 				30f / 255f, 1f);
 
-		float screenWidth = Gdx.graphics.getWidth();
-		float screenHeight = Gdx.graphics.getHeight();
 		world.step(Gdx.graphics.getDeltaTime(), 6, 2);
 
 		// render the map
@@ -431,10 +429,7 @@ public class GameEngine implements Screen, InputProcessor {
 		
 		plusText = plusText.concat(Integer.toString(flyScore));
 		
-		String item3 = plusText;
-		glyphLayout3.setText(AssetLoader.plusFont, item3);
-		// This local shadows the field, which is why the field is read below as this.width.
-		float width = glyphLayout3.width;
+		glyphLayout3.setText(AssetLoader.plusFont, plusText);
 		// A value of 0 hides the popup, and a landing sets it to 1. It then rises 2 units per
 		// frame until it passes 100.
 		if(flyFontCount >= 1f){
@@ -1289,9 +1284,8 @@ public class GameEngine implements Screen, InputProcessor {
 	@Override
 	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
 
-		int i;
 		// Touch y grows downward, so it is flipped to match the camera.
-		i = Gdx.graphics.getHeight() - screenY;
+		int flippedY = Gdx.graphics.getHeight() - screenY;
 
 		if (!tapStartChe) {
 			if (!restartChe) {
@@ -1304,13 +1298,13 @@ public class GameEngine implements Screen, InputProcessor {
 		if(restartChe){
 
 			// These centres match where show placed the restart and home sprites.
-			if(touchCollision(screenX, i, width / 2,
+			if(touchCollision(screenX, flippedY, width / 2,
 					height / 4,
 					AssetLoader.restartSprite)){
 				MainClass.playClickSound();
 				main.setScreen(new GameEngine(main));
 			}
-			else if(touchCollision(screenX, i,
+			else if(touchCollision(screenX, flippedY,
 					AssetLoader.homeSprite.getWidth()/3,
 					height - AssetLoader.homeSprite.getHeight()/3,
 					AssetLoader.homeSprite)){
@@ -1368,8 +1362,7 @@ public class GameEngine implements Screen, InputProcessor {
 
 	public float getBoundingValue(float bValue) {
 		// This equals bValue * gameScale.
-		float endValue = ((bValue / 100) * (gameScale * 100));
-		return endValue;
+		return (bValue / 100) * (gameScale * 100);
 
 	}
 
@@ -1450,31 +1443,31 @@ public class GameEngine implements Screen, InputProcessor {
 		
 		float x1 = mainX;
 		float y1 = mainY;
-		float lAngle = 0;
+		float distance = 0;
 		
 		// The result is the Manhattan distance |dx| + |dy|. For example, (0,0) to (3,-4) gives 7.
 		if (x2 <= x1) {
 			if (y2 >= y1) {
 				float xx = (x1 - x2);
 				float yy = (y2 - y1);
-				lAngle = xx + yy;
+				distance = xx + yy;
 			} else {
 				float xx = (x1 - x2);
 				float yy = (y1 - y2);
-				lAngle = xx + yy;
+				distance = xx + yy;
 			}
 		} else {
 			if (y2 >= y1) {
 				float xx = (x2 - x1);
 				float yy = (y2 - y1);
-				lAngle = xx + yy;
+				distance = xx + yy;
 			} else {
 				float xx = (x2 - x1);
 				float yy = (y1 - y2);
-				lAngle = xx + yy;
+				distance = xx + yy;
 			}
 		}
-		return lAngle;
+		return distance;
 	}
 
 }

@@ -203,8 +203,6 @@ public class ThemeScreen implements Screen, InputProcessor {
         // screen, so after this flip touch and world coordinates match.
         screenY = Gdx.graphics.getHeight() - screenY;
 
-        AssetLoader.themesBorderSprite[0].getWidth();
-
         for (int i=0; i<3; i++){
 
             // The hit box is centered where render draws the selected border, so only the visible
