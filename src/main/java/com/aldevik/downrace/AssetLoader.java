@@ -45,7 +45,7 @@ public class AssetLoader {
     public static void load() {
         width = Gdx.graphics.getWidth();
         height = Gdx.graphics.getHeight();
-        Boolean search = true;
+        boolean search = true;
 
         // Pick the largest percentage at which the 1536x2048 reference size
         // fits the screen in at least one dimension

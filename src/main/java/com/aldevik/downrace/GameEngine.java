@@ -40,7 +40,7 @@ public class GameEngine implements Screen, InputProcessor {
 	private float lastX = width / 2;
 	private float lastY;
 
-	private Boolean tapStartChe = false;
+	private boolean tapStartChe = false;
 	private float heroX;
 	private float heroY;
 	private float heroAngle;
@@ -53,7 +53,7 @@ public class GameEngine implements Screen, InputProcessor {
 
 	private Body dashBody[];
 	private float dashPos[][];
-	private Boolean dashChe[];
+	private boolean dashChe[];
 	private int collideValue = 0;
 	private int nextDashValue = 1;
 	private int currDashValue = 0;
@@ -124,7 +124,7 @@ public class GameEngine implements Screen, InputProcessor {
 		heroY = lastY;
 
 		// pick the largest scale whose reference size fits the screen
-		Boolean searching = true;
+		boolean searching = true;
 		for (int i = 100; i > 0 && searching; i --) {
 
 			// Either dimension fitting stops the search. For example, a width of 1080 stops at i =
@@ -150,7 +150,7 @@ public class GameEngine implements Screen, InputProcessor {
 
 		// create circles
 		dashBody = new Body[10];
-		dashChe = new Boolean[10];
+		dashChe = new boolean[10];
 		dashPos = new float[10][2];
 
 		for (int i = 0; i < 10; i++) {
@@ -1327,8 +1327,8 @@ public class GameEngine implements Screen, InputProcessor {
 		
 	}
 	
-	private Boolean touchCollision(int touchX, int touchY, float xPos, float yPos, Sprite findSprite){
-		Boolean collChe = false;
+	private boolean touchCollision(int touchX, int touchY, float xPos, float yPos, Sprite findSprite){
+		boolean collChe = false;
     	// The half-size is scaled by gameScale. For example, a sprite 200 wide with scale 0.73
     	// gives a box of ±73, and the edges themselves do not count.
     	if(touchX > xPos - getBoundingValue(findSprite.getWidth()/2) && touchX < getBoundingValue(findSprite.getWidth()/2) + xPos){

@@ -36,7 +36,7 @@ public class MenuScreen implements Screen, InputProcessor {
 		Gdx.input.setInputProcessor(this);
 		width = Gdx.graphics.getWidth();
 		height = Gdx.graphics.getHeight();
-		Boolean searching = true;
+		boolean searching = true;
 		int i;
 		// Takes the largest i from 100 down for which either side fits; for example 1080x1920
 		// first fits the height at i = 93, giving gameScale 0.96. If no i fits, gameScale stays 0
@@ -236,8 +236,8 @@ public class MenuScreen implements Screen, InputProcessor {
 	 * Box is centred on (findX, findY) with scaled half-sizes; the comparisons are strict, so a
 	 * touch exactly on an edge misses.
 	 */
-	private Boolean  touchCollision(int screenX, int screenY, float findX, float findY, Sprite findSprite){
-		Boolean hit = false;
+	private boolean  touchCollision(int screenX, int screenY, float findX, float findY, Sprite findSprite){
+		boolean hit = false;
 		if(screenX > findX - getBoundingValue(findSprite.getWidth() / 2f) 
 			&& screenX < getBoundingValue(findSprite.getWidth() / 2f) + findX
 			&& screenY > findY - getBoundingValue(findSprite.getHeight() / 2f)

@@ -31,7 +31,7 @@ public class ThemeScreen implements Screen, InputProcessor {
         height = Gdx.graphics.getHeight();
 
         int i = 100;
-        Boolean searching = true;
+        boolean searching = true;
         // Search downward from 100 for the largest i where a 1536-wide or 2048-high layout scaled
         // by i/100 fits, then add 0.03. A 768-wide screen stops at i = 50, giving 0.53. If even i
         // = 1 does not fit, gameScale keeps its default of 0.
@@ -268,9 +268,9 @@ public class ThemeScreen implements Screen, InputProcessor {
      * Tests whether the touch is within half the sprite's scaled size of the center (findX,
      * findY). A 200-wide sprite at scale 0.53 accepts x within 53 of the center.
      */
-    private Boolean touchCollision(int screenX, int screenY, float findX, float findY, Sprite findSprite){
+    private boolean touchCollision(int screenX, int screenY, float findX, float findY, Sprite findSprite){
 
-        Boolean inside = false;
+        boolean inside = false;
 
         if (screenX > findX - getBoundingValue(findSprite.getWidth()/2) && screenX < getBoundingValue(findSprite.getWidth()/2) + findX &&
                 screenY > findY - getBoundingValue(findSprite.getHeight()/2) && screenY < getBoundingValue(findSprite.getHeight()/2) + findY){
@@ -285,9 +285,9 @@ public class ThemeScreen implements Screen, InputProcessor {
      * Uses the full scaled size on each side, so the hit box is twice as large as in
      * touchCollision, which makes the small arrow buttons easier to hit.
      */
-    private Boolean touchCollision2(int screenX, int screenY, float findX, float findY, Sprite findSprite){
+    private boolean touchCollision2(int screenX, int screenY, float findX, float findY, Sprite findSprite){
 
-        Boolean inside = false;
+        boolean inside = false;
 
         if (screenX > findX - getBoundingValue(findSprite.getWidth()) && screenX < getBoundingValue(findSprite.getWidth()) + findX &&
                 screenY > findY - getBoundingValue(findSprite.getHeight()) && screenY < getBoundingValue(findSprite.getHeight()) + findY){
