@@ -368,12 +368,10 @@ public class DownRaceTest {
 	}
 
 	@Test
-	public void afterGameOverRestartPlaysAgainAndHomeShowsMenu() throws Exception {
+	public void afterGameOverRestartPlaysAgainAndHomeShowsMenu() {
 		GameEngine game = play();
-		Field worldField = GameEngine.class.getDeclaredField("world");
-		worldField.setAccessible(true);
-		World world = spy((World) worldField.get(game));
-		worldField.set(game, world);
+		World world = spy(game.world);
+		game.world = world;
 		tapToward(game, 540, num(game, "heroY"));
 		assertTrue(renderUntil(() -> over(game), 120));
 		click(270, 240);
